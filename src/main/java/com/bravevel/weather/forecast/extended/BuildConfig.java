@@ -1,0 +1,5 @@
+package com.bravevel.weather.forecast.extended;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
