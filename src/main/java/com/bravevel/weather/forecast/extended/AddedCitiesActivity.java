@@ -258,7 +258,7 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 
 				saveWindspeedInMph = windspeed + " Mph";
 
-				int windspeedmps = Integer.parseInt(windspeedkmph) * 100 / 3600;
+				int windspeedmps = Integer.parseInt(windspeedkmph) * 1000 / 3600;
 
 				saveWindspeedInMs = windspeedmps + " m/s";
 				windspeed = mainobj.getString("windspeedKmph");

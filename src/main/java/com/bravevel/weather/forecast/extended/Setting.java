@@ -40,9 +40,10 @@ public class Setting extends Activity {
      */
     String[] tempTypeOptions = {"fahrenheit", "centigrade"};
     /**
-     * m/s is 0, kmph is 1, mph is 2, matching the stored wind type.
+     * kmph is 0, mph is 1, m/s is 2, matching the stored wind type as the main screen, share and
+     * widget read it.
      */
-    String[] windTypeOptions = {"m/s", "kmph", "mph"};
+    String[] windTypeOptions = {"kmph", "mph", "m/s"};
     TextView tv_temp, tv_wind, settingTextView;
     int temptype, windtype;
     ImageView share;
@@ -118,7 +119,7 @@ public class Setting extends Activity {
     // bg() uses rel_main, so it must run after rel_main is looked up above.
     bg();
     // Any stored temperature type other than 1 shows fahrenheit. Any wind type other than 1 or 2
-    // shows m/s.
+    // shows kmph.
     if (temptype == 1) {
         selectTempType.setSelection(1);
     } else {

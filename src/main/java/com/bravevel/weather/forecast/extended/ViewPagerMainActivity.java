@@ -332,8 +332,8 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 				saveWindspeedInMph = saveWindspeed + " mph";
 
 				int windspeedmps = (Integer.parseInt(windspeedkmph));
-				// Integer math drops the remainder, e.g. 50 kmph gives 5000 / 3600 = 1.
-				int roundOff = (windspeedmps * 100);
+				// Integer math drops the remainder, e.g. 50 kmph gives 50000 / 3600 = 13.
+				int roundOff = (windspeedmps * 1000);
 				roundOff = roundOff / 3600;
 
 				saveWindspeedInMs = roundOff + " m/s";// m/s
@@ -466,13 +466,13 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 			shareBody += "\n" + "Min Temp :" + arrayList.get(saveViewPagerPagerNumber).getSaveMinimumTempInF();
 			shareBody += "\n" + "Max Temp :" + arrayList.get(saveViewPagerPagerNumber).getSaveMaximumTempInF();
 		}
-		// Wind type 1 selects mph; 2 and every other value select the m/s text.
+		// Wind type 1 selects mph, 2 the m/s text, and every other value kmph, as the page shows.
 		if (PreferenceData.getWindType(ViewPagerMainActivity.this) == 1) {
 			shareBody += "\n" + "Wind :" + arrayList.get(saveViewPagerPagerNumber).getSaveWindspeedInMph();
 		} else if (PreferenceData.getWindType(ViewPagerMainActivity.this) == 2) {
 			shareBody += "\n" + "Wind :" + arrayList.get(saveViewPagerPagerNumber).getSaveWindspeedInMs();
 		} else {
-			shareBody += "\n" + "Wind :" + arrayList.get(saveViewPagerPagerNumber).getSaveWindspeedInMs();
+			shareBody += "\n" + "Wind :" + arrayList.get(saveViewPagerPagerNumber).getSaveWindspeedInKmph();
 		}
 
 		shareBody += "\n" + "Humidity :" + arrayList.get(saveViewPagerPagerNumber).getSaveHumidityy() + " %";

@@ -124,8 +124,8 @@ public class WeatherWidget extends AppWidgetProvider {
 				} else if (windtype == 2) {
 					
 					int a = Integer.parseInt(windspeedkmph);
-					// Integer division truncates toward zero, so 50 gives 5000/3600 = 1.
-					int b=a*100/3600;
+					// Integer division truncates toward zero, so 50 gives 50000/3600 = 13.
+					int b=a*1000/3600;
 					windspeedmps = "Wind Speed\n" + b + " m/s";
 				} else {
 					windspeed = mainobj.getString("windspeedKmph");
@@ -335,7 +335,7 @@ public class WeatherWidget extends AppWidgetProvider {
 				views = new RemoteViews(context.getPackageName(),
 						R.layout.widget);
 				views.setImageViewResource(R.id.widgetLayout, R.drawable.day);
-				appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+				OfflineUpdateWidget.setView(context);
 
 			}
 
