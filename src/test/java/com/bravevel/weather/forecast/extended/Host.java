@@ -9,6 +9,9 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -62,10 +65,29 @@ public class Host {
 		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
+				shadowOf(Looper.getMainLooper()).idle();
 				return;
 			}
 		}
 		fail("timed out waiting");
+	}
+
+	/** Saves a city's row as a fetch would, its values drawn from tempC. */
+	public static void saveCity(String city, int tempC) {
+		String c = " C", f = " F";
+		int tempF = tempC * 9 / 5 + 32;
+		new DataBaseHelper(context()).saveWeatherConditions(new Structure(tempC + c, tempF + f, city, (tempC + 3) + c,
+				(tempF + 5) + f, (tempC - 3) + c, (tempF - 5) + f, "Sunny", "6 mph", "10 kmph", "2 m/s", "50", "0.1", "1010",
+				"10", "10:00 AM", "1 F 2 F", "3 F 4 F", "5 F 6 F", "7 F 8 F", "1 C 2 C", "3 C 4 C", "5 C 6 C", "7 C 8 C",
+				null, null, null, null, null));
+	}
+
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	static int drawableOf(ImageView image) {
+		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
 	static Context context() {

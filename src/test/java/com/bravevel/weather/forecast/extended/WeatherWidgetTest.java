@@ -1,0 +1,90 @@
+package com.bravevel.weather.forecast.extended;
+
+import static com.bravevel.weather.forecast.extended.Host.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+
+import com.squareup.picasso.Picasso;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import quasator.PreferenceData;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostGeocoder.class)
+public class WeatherWidgetTest {
+
+	/**
+	 * Robolectric gives each test a new Application, as a new process has, but Picasso keeps the
+	 * one it was first given in a static, and so the widgets of an earlier test's home screen.
+	 */
+	@Before
+	public void newProcess() throws ReflectiveOperationException {
+		Field singleton = Picasso.class.getDeclaredField("singleton");
+		singleton.setAccessible(true);
+		singleton.set(null, null);
+	}
+
+	/** Places a widget and delivers the home screen's update broadcast to it. */
+	static View placeWidget() {
+		AppWidgetManager manager = AppWidgetManager.getInstance(Host.context());
+		int id = shadowOf(manager).createWidget(WeatherWidget.class, R.layout.widget);
+		new WeatherWidget().onReceive(Host.context(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+				.setClass(Host.context(), WeatherWidget.class)
+				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+		return shadowOf(manager).getViewFor(id);
+	}
+
+	@Test
+	public void updatedWidgetShowsPlaceTemperatureAndTicksTheTime() throws Exception {
+		Host.forecastService();
+		Host.location(51.5, -0.12, "London");
+
+		final View widget = placeWidget();
+		Host.waitUntil(() -> text(widget, R.id.tv_City).startsWith("London"));
+
+		assertEquals("London\n55 F 46 F", text(widget, R.id.tv_City));
+		assertEquals("54 F\nLight rain", text(widget, R.id.tv_temp));
+		assertTrue(text(widget, R.id.updateTime).startsWith("Last Update on "));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(text(widget, R.id.tv_widget_time).matches("\\d\\d:\\d\\d:\\d\\d"));
+		assertTrue(text(widget, R.id.date).length() > 0);
+
+		widget.findViewById(R.id.widgetLayout).performClick();
+		assertEquals(SplashActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		// Each onUpdate starts two fetches: let every one land here, not on the next test's widget.
+		Host.waitUntil(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+	}
+
+	@Test
+	public void syncOfflineShowsTheStoredWeather() {
+		PreferenceData.setWidgetTemp(Host.context(), "54 F\n55 F 46 F");
+		PreferenceData.setWidgetLoc(Host.context(), "London");
+		PreferenceData.setWidStat(Host.context(), "Light rain");
+		View widget = placeWidget();
+		Host.network(false);
+
+		widget.findViewById(R.id.button1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("54 F\n55 F 46 F", text(widget, R.id.tv_temp));
+		assertEquals("London\nLight rain", text(widget, R.id.tv_City));
+	}
+}
