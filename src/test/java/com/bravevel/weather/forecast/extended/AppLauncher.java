@@ -3,6 +3,7 @@ package com.bravevel.weather.forecast.extended;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -47,16 +49,20 @@ public class AppLauncher {
 				.setClassName(Host.context(), SplashActivity.class.getName());
 		Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
 		System.out.println("Started " + splash.getLocalClassName());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null) {
+			System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+		}
 		Thread.sleep(3500);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		if (next == null) {
-			print("SplashActivity", splash.getWindow().getDecorView());
 			return;
 		}
 		Activity main = Robolectric.buildActivity(ViewPagerMainActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+		System.out.println("Started " + main.getLocalClassName() + ": " + pager.getAdapter().getCount() + " page(s)");
 		Set<View> printed = new HashSet<View>();
 		for (int page = 0; page < pager.getAdapter().getCount(); page++) {
 			pager.setCurrentItem(page, false);
