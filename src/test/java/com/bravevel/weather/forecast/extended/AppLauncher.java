@@ -53,8 +53,7 @@ public class AppLauncher {
 		if (dialog != null) {
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
 		}
-		Thread.sleep(3500);
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.waitOutSplashTimer();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		if (next == null) {
 			return;

@@ -72,6 +72,12 @@ public class Host {
 		fail("timed out waiting");
 	}
 
+	/** SplashActivity's timer is a plain thread sleeping three seconds in real time. */
+	public static void waitOutSplashTimer() throws InterruptedException {
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Saves a city's row as a fetch would, its values drawn from tempC. */
 	public static void saveCity(String city, int tempC) {
 		String c = " C", f = " F";

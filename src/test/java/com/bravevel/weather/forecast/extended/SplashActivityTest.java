@@ -21,19 +21,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(shadows = HostGeocoder.class)
 public class SplashActivityTest {
 
-	/** The splash timer is a plain thread sleeping three seconds in real time. */
-	static void waitOutTimer() throws InterruptedException {
-		Thread.sleep(3500);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void onlineStartOpensTheMainScreenAfterItsTimer() throws Exception {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertEquals(R.drawable.w_splash,
 				shadowOf(splash.findViewById(R.id.layout).getBackground()).getCreatedFromResId());
 
-		waitOutTimer();
+		Host.waitOutSplashTimer();
 
 		assertTrue(splash.isFinishing());
 		assertEquals(ViewPagerMainActivity.class.getName(),
@@ -51,7 +45,7 @@ public class SplashActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(splash.isFinishing());
-		waitOutTimer();
+		Host.waitOutSplashTimer();
 		assertEquals(null, shadowOf(splash).getNextStartedActivity());
 	}
 
@@ -72,7 +66,7 @@ public class SplashActivityTest {
 		assertEquals("18 kmph", row.getSaveWindspeedInKmph());
 		assertEquals("5 m/s", row.getSaveWindspeedInMs());
 		assertEquals("11 C 17 C", row.getMin_max_tempInC());
-		waitOutTimer();
+		Host.waitOutSplashTimer();
 	}
 
 	@Test
@@ -86,7 +80,7 @@ public class SplashActivityTest {
 
 		Intent settings = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
-		waitOutTimer();
+		Host.waitOutSplashTimer();
 		assertEquals(0, new DataBaseHelper(splash).getAllWeatherUpdates().size());
 	}
 }
