@@ -355,6 +355,12 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 
 			}
 			
+			// The row's single min and max are today's, the first forecast entry.
+			JSONObject today = (JSONObject) array2.get(0);
+			saveMinimumTempInC = today.getInt("tempMinC") + " C";
+			saveMaximumTempInC = today.getInt("tempMaxC") + " C";
+			saveMinimumTempInF = today.getInt("tempMinF") + " F";
+			saveMaximumTempInF = today.getInt("tempMaxF") + " F";
 			
 			str = new Structure(saveTemperatureInCelcius,
 					saveTemperatureInForiegnHeight, city, saveMaximumTempInC,

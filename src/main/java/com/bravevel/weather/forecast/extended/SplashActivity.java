@@ -263,7 +263,8 @@ public class SplashActivity extends Activity {
 
  /**
   * Any JSON or number error lands in the catch below and abandons the whole result, so nothing is
-  * saved. Each loop overwrites the same fields, so the last entry of each array wins.
+  * saved. The current_condition loop keeps its last entry; the row's single min and max are the
+  * first forecast entry's (today's).
   */
  public void manipulateResult()
  {
@@ -323,8 +324,7 @@ public class SplashActivity extends Activity {
      Log.e("value Image URL", valueImageURL);
     }
 
-    // After this loop, saveMinimum/MaximumTemp* hold the last day's values. Those are what
-    // Structure stores as the single min and max.
+    // saveMinimum/MaximumTemp* are this loop's temporaries; today's are set back after it.
     for (int i = 0; i < array2.length(); i++)
     {
      JSONObject mainobj = (JSONObject) array2.get(i);
@@ -385,6 +385,11 @@ public class SplashActivity extends Activity {
      }
 
     }
+    JSONObject today = (JSONObject) array2.get(0);
+    saveMinimumTempInC = today.getInt("tempMinC") + " C";
+    saveMaximumTempInC = today.getInt("tempMaxC") + " C";
+    saveMinimumTempInF = today.getInt("tempMinF") + " F";
+    saveMaximumTempInF = today.getInt("tempMaxF") + " F";
     saveDataIntoDatabase();
    }
 

@@ -198,8 +198,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 				break;
 			}
 			case R.id.updateApp: {
-				// saveIndexforNextTime starts at 0 in onCreate. After a full pass it equals the
-				// database size, so a later tap only rebuilds the pager and shows the toast.
+				// saveIndexforNextTime starts at 0 in onCreate and returns to 0 after each full pass.
 				if (checkInternet()) {
 					viewPager.setBackgroundResource(R.drawable.night);
 
@@ -238,7 +237,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 	/**
 	 * Refreshes cities one at a time. Each parsed response increments saveIndexforNextTime and
 	 * calls back in here with the next index. Once the index equals the database size, the pager
-	 * is rebuilt from fresh rows and the success toast is shown.
+	 * is rebuilt from fresh rows, the success toast is shown and the next tap starts from row 0.
 	 */
 	void saveMoreElements(int saveIndexforNextTime) {
 		int index = saveIndexforNextTime;
@@ -248,6 +247,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 			viewPager.setAdapter(customViewPager);
 			viewPager.setCurrentItem(saveViewPagerPagerNumber);
 			Toast.makeText(ViewPagerMainActivity.this, "Updated Successfully", 2000).show();
+			this.saveIndexforNextTime = 0;
 		}
 		if (dataBaseHelper.getAllWeatherUpdates().size() > 0) {
 			// The update step jumps index to the list size, so this body runs at most once per
@@ -418,8 +418,13 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 
 			}
 
-			// The min/max fields still hold the last forecast day's values here. Only imageUrl[0]
+			// The row's single min and max are today's, the first forecast entry. Only imageUrl[0]
 			// to imageUrl[3] are passed on.
+			JSONObject today = (JSONObject) array2.get(0);
+			saveMinimumTempInC = today.getInt("tempMinC") + " C";
+			saveMaximumTempInC = today.getInt("tempMaxC") + " C";
+			saveMinimumTempInF = today.getInt("tempMinF") + " F";
+			saveMaximumTempInF = today.getInt("tempMaxF") + " F";
 			structure = new Structure(saveTemperatureInCelcius, saveTemperatureInForiegnHeight, city, saveMaximumTempInC,
 					saveMaximumTempInF, saveMinimumTempInC, saveMinimumTempInF, saveValue, saveWindspeedInMph,
 					saveWindspeedInKmph, saveWindspeedInMs, saveHumidityy + "", savePrecipMM, savePressuree, saveVisibility

@@ -148,6 +148,7 @@ public class AddedCitiesActivityTest {
 		assertEquals("SanDiego", added.getCity());
 		assertEquals("21 C", added.getSaveTemperatureInCelcius());
 		assertEquals("3 m/s", added.getSaveWindspeedInMs());
+		assertEquals("15 C 22 C", added.getSaveMinimumTempInC() + " " + added.getSaveMaximumTempInC());
 		assertEquals(1, ((ListView) cities.findViewById(R.id.listView)).getAdapter().getCount());
 
 		pick(cities, "San Diego");

@@ -65,6 +65,7 @@ public class SplashActivityTest {
 		assertEquals("Partly cloudy", row.getSaveValue());
 		assertEquals("18 kmph", row.getSaveWindspeedInKmph());
 		assertEquals("5 m/s", row.getSaveWindspeedInMs());
+		assertEquals("10 C 16 C", row.getSaveMinimumTempInC() + " " + row.getSaveMaximumTempInC());
 		assertEquals("11 C 17 C", row.getMin_max_tempInC());
 		Host.waitOutSplashTimer();
 	}

@@ -66,7 +66,7 @@ public class ViewPagerMainActivityTest {
 	}
 
 	@Test
-	public void refreshFetchesEveryCityAgainAndShowsTheNewValues() throws Exception {
+	public void eachRefreshTapFetchesEveryCityAgainAndShowsTheNewValues() throws Exception {
 		Host.forecastService();
 		Host.saveCity("London", 1);
 		Host.saveCity("Paris", 2);
@@ -79,7 +79,18 @@ public class ViewPagerMainActivityTest {
 		DataBaseHelper db = new DataBaseHelper(main);
 		assertEquals("12 C", db.getAllWeatherUpdates().get(0).getSaveTemperatureInCelcius());
 		assertEquals("15 C", db.getAllWeatherUpdates().get(1).getSaveTemperatureInCelcius());
+		assertEquals("8 C 13 C", db.getAllWeatherUpdates().get(0).getSaveMinimumTempInC() + " "
+				+ db.getAllWeatherUpdates().get(0).getSaveMaximumTempInC());
 		assertEquals("Wind Speed    10 m/s", text(page(main, "London"), R.id.wind_speed1));
+
+		for (Structure row : db.getAllWeatherUpdates()) {
+			row.setSaveTemperatureInCelcius("1 C");
+			db.updateDataBase(row, row.getId());
+		}
+		main.findViewById(R.id.updateApp).performClick();
+		Host.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("12 C", db.getAllWeatherUpdates().get(0).getSaveTemperatureInCelcius());
+		assertEquals("15 C", db.getAllWeatherUpdates().get(1).getSaveTemperatureInCelcius());
 	}
 
 	@Test
