@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -207,6 +208,7 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 						results.add(name);
 					} while (c.moveToNext());
 				}
+				c.close();
 				AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 						android.R.layout.simple_list_item_1, results);
@@ -225,7 +227,7 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 
 	void getDataFromWeb() {
 		url = "http://api.worldweatheronline.com/free/v1/weather.ashx?q="
-				+ city + "&format=json&num_of_days=5&key=" + key;
+				+ Uri.encode(city) + "&format=json&num_of_days=5&key=" + key;
 
 		Log.e("url is", url);
 		new WebTask().execute();
@@ -436,7 +438,8 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 		// ARE WE CONNECTED TO THE NET
 		NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		if (wifi.isConnected() || mobile.isConnected()) {
+		// getNetworkInfo is null for a network type the device lacks, such as mobile on a Wi-Fi-only tablet.
+		if ((wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected())) {
 			return true;
 		}
 		return false;

@@ -117,6 +117,12 @@ public class CityAdaptor extends BaseAdapter {
 										.getId());
 								
 								arrayList.remove(position);
+								// The current page keeps its city when a row before it goes, and
+								// moves to the one before when its own row goes.
+								int currentPage = PreferenceData.getCurrentPage(context);
+								if (position <= currentPage && currentPage > 0) {
+									PreferenceData.setCurrentPage(context, currentPage - 1);
+								}
 								
 								if (arrayList.size() == 1) {
 

@@ -167,7 +167,7 @@ public class CustomViewPager extends PagerAdapter {
 		humidity.setText(context.getResources().getString(R.string.humdity) + ": "+ arrayList.get(position).getSaveHumidityy() + " %");
 		precipitation.setText(context.getResources().getString(R.string.precipitation) + ": "+ arrayList.get(position).getSavePrecipMM() + " mm");
 		pressure.setText(context.getResources().getString(R.string.pressure) + ": "+ arrayList.get(position).getSavePressuree() + " mbar");
-		visibility.setText(context.getResources().getString(R.string.visisbility) + ": "+ arrayList.get(position).getSaveVisibility()+ " km/h");
+		visibility.setText(context.getResources().getString(R.string.visisbility) + ": "+ arrayList.get(position).getSaveVisibility()+ " km");
 		city.setText(arrayList.get(position).getCity());
 		time.setText(context.getResources().getString(R.string.upadteTime) + "\n"+ arrayList.get(position).getSaveTime());
 		Calendar cal = Calendar.getInstance();

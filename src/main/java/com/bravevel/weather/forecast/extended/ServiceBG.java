@@ -87,12 +87,13 @@ public class ServiceBG extends Service {
             Log.e(getClass().getSimpleName(), "Could not create or Open the database");
         } finally {
 
-            if (sampleDB == null)
+            // The handle is null when the database could not be opened, and then there is nothing
+            // to close.
+            if (sampleDB != null)
             {
-                sampleDB.execSQL("DELETE FROM " + SAMPLE_TABLE_NAME);
+                sampleDB.close();
 
             }
-            sampleDB.close();
         }
     }
 

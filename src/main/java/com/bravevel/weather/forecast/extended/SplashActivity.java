@@ -121,9 +121,10 @@ public class SplashActivity extends Activity {
  }
 
  /**
-  * Sleeps in 100 ms steps until waited reaches time, then finishes and opens the main screen. An
-  * interrupt skips the rest of the wait but still navigates through finally. waited is a field
-  * that is never reset, so a second call on the same instance would not wait at all.
+  * Sleeps in 100 ms steps until waited reaches time, then finishes and opens the main screen,
+  * unless the user has left the splash meanwhile. An interrupt skips the rest of the wait but still
+  * navigates through finally. waited is a field that is never reset, so a second call on the same
+  * instance would not wait at all.
   */
  void splash(final int time)
  {
@@ -143,10 +144,12 @@ public class SplashActivity extends Activity {
     }
     finally
     {
-     SplashActivity.this.finish();
-     Intent intent = new Intent(SplashActivity.this, ViewPagerMainActivity.class);
-     startActivity(intent);
-
+     if (!SplashActivity.this.isFinishing())
+     {
+      SplashActivity.this.finish();
+      Intent intent = new Intent(SplashActivity.this, ViewPagerMainActivity.class);
+      startActivity(intent);
+     }
     }
    }
   };
@@ -221,9 +224,10 @@ public class SplashActivity extends Activity {
     Address returnedAddress = addresses.get(0);
     StringBuilder strReturnedAddress = new StringBuilder();
 
-    // Only the second address line (index 1) is used. If it is null, StringBuilder appends the
-    // text "null".
-    getAdress = strReturnedAddress.append(returnedAddress.getAddressLine(1)).toString();
+    // The second address line (index 1) names the place; an address of one line gives that line.
+    String line = returnedAddress.getAddressLine(1) != null ? returnedAddress.getAddressLine(1)
+      : returnedAddress.getAddressLine(0);
+    getAdress = strReturnedAddress.append(line).toString();
    }
   }
   catch (IOException e)

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -45,6 +46,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 	DataBaseHelper dataBaseHelper;
 	Structure structure;
 	String res;
+	WebTask webTask;
 	CustomViewPager customViewPager;
 	ViewPager viewPager;
 	Typeface tf, tf1;
@@ -202,7 +204,10 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 				if (checkInternet()) {
 					viewPager.setBackgroundResource(R.drawable.night);
 
-					saveMoreElements(saveIndexforNextTime);
+					// A tap while a pass is still fetching starts no second one over the shared fields.
+					if (webTask == null || webTask.getStatus() == AsyncTask.Status.FINISHED) {
+						saveMoreElements(saveIndexforNextTime);
+					}
 				} else {
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(ViewPagerMainActivity.this);
 					alertDialog.setTitle("No Internet Connection ");
@@ -220,6 +225,10 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 				break;
 			}
 			case R.id.shareApp: {
+				// With no saved city there is no page to share.
+				if (arrayList.isEmpty()) {
+					break;
+				}
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				String shareBody = shareMessage();
@@ -266,12 +275,13 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 		String saveCity = getCity;
 		key = "YOUR_WORLDWEATHERONLINE_KEY";
 		// url and city are fields read later by WebTask and manipulateResult, so only one request
-		// may be in flight at a time.
-		url = "http://api.worldweatheronline.com/free/v1/weather.ashx?q=" + saveCity + "&format=json&num_of_days=5&key=" + key;
+		// may be in flight at a time. The name is encoded for the query.
+		url = "http://api.worldweatheronline.com/free/v1/weather.ashx?q=" + Uri.encode(saveCity) + "&format=json&num_of_days=5&key=" + key;
 		// The key is masked before logging.
 		Log.e("Website", url.replace(key, "***"));
 		city = saveCity;
-		new WebTask(index).execute();
+		webTask = new WebTask(index);
+		webTask.execute();
 	}
 
 	/**
@@ -457,7 +467,8 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 	}
 
 	/**
-	 * Indexes arrayList by the last scrolled page; an empty list throws here.
+	 * Indexes arrayList by the last scrolled page; an empty list throws here, so onClick calls it
+	 * only when there is a page.
 	 */
 	public String shareMessage() {
 		String shareBody = "Weather updates are" + "\n" + "City is :" + arrayList.get(saveViewPagerPagerNumber).getCity();
@@ -484,7 +495,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 		shareBody += "\n" + "precipitation :" + arrayList.get(saveViewPagerPagerNumber).getSavePrecipMM() + " mm";
 		shareBody += "\n" + "Pressure :" + arrayList.get(saveViewPagerPagerNumber).getSavePressuree() + " mbar";
 		shareBody += "\n" + "Weather status :" + arrayList.get(saveViewPagerPagerNumber).getSaveValue();
-		shareBody += "\n" + "Visibility :" + arrayList.get(saveViewPagerPagerNumber).getSaveVisibility() + " Km/h";
+		shareBody += "\n" + "Visibility :" + arrayList.get(saveViewPagerPagerNumber).getSaveVisibility() + " Km";
 		return shareBody;
 	}
 

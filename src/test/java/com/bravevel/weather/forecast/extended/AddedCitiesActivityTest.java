@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -161,6 +162,9 @@ public class AddedCitiesActivityTest {
 		Robolectric.buildService(ServiceBG.class).create();
 		AddedCitiesActivity cities = open();
 		Host.network(false);
+		// A Wi-Fi-only device, which has no mobile network at all.
+		shadowOf((ConnectivityManager) cities.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 
 		pick(cities, "London");
 

@@ -49,7 +49,7 @@ public class Host {
 		}
 	}
 
-	/** A last known GPS fix, and the place the geocoder answers for it. */
+	/** A last known GPS fix, and the place the geocoder answers for it as its address's line 1. */
 	public static void location(double latitude, double longitude, String place) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
@@ -57,7 +57,7 @@ public class Host {
 		location.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-		HostGeocoder.place = place;
+		HostGeocoder.addressLines = place == null ? null : new String[] {"1 Main Street", place};
 	}
 
 	/** Runs the main looper until the condition holds, while the app's background work goes on. */

@@ -11,21 +11,22 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The host's platform geocoder: it answers every position with one address whose line 1 is
- * {@link #place}, or with none while place is null.
+ * The host's platform geocoder: it answers every position with one address of
+ * {@link #addressLines}, or with none while they are null.
  */
 @Implements(Geocoder.class)
 public class HostGeocoder {
 
-	public static String place;
+	public static String[] addressLines;
 
 	@Implementation
 	protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
 		List<Address> addresses = new ArrayList<Address>();
-		if (place != null) {
+		if (addressLines != null) {
 			Address address = new Address(Locale.US);
-			address.setAddressLine(0, "1 Main Street");
-			address.setAddressLine(1, place);
+			for (int i = 0; i < addressLines.length; i++) {
+				address.setAddressLine(i, addressLines[i]);
+			}
 			address.setLatitude(latitude);
 			address.setLongitude(longitude);
 			addresses.add(address);

@@ -35,6 +35,18 @@ public class SplashActivityTest {
 	}
 
 	@Test
+	public void backDuringTheTimerLeavesWithoutOpeningTheMainScreen() throws Exception {
+		Host.saveCity("London", 12);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+		splash.onBackPressed();
+		Host.waitOutSplashTimer();
+
+		assertTrue(splash.isFinishing());
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
 	public void offlineStartShowsNoInternetDialogWhoseOkClosesTheApp() throws Exception {
 		Host.network(false);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -67,6 +79,20 @@ public class SplashActivityTest {
 		assertEquals("5 m/s", row.getSaveWindspeedInMs());
 		assertEquals("10 C 16 C", row.getSaveMinimumTempInC() + " " + row.getSaveMaximumTempInC());
 		assertEquals("11 C 17 C", row.getMin_max_tempInC());
+		Host.waitOutSplashTimer();
+	}
+
+	@Test
+	public void anAddressOfOneLineNamesThePlaceByThatLine() throws Exception {
+		Host.forecastService();
+		Host.location(48.86, 2.35, null);
+		HostGeocoder.addressLines = new String[] {"Paris"};
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		final DataBaseHelper db = new DataBaseHelper(splash);
+
+		Host.waitUntil(() -> db.getAllWeatherUpdates().size() == 1);
+
+		assertEquals("Paris", db.getAllWeatherUpdates().get(0).getCity());
 		Host.waitOutSplashTimer();
 	}
 

@@ -69,7 +69,8 @@ public class ViewPagerMainActivityTest {
 	public void eachRefreshTapFetchesEveryCityAgainAndShowsTheNewValues() throws Exception {
 		Host.forecastService();
 		Host.saveCity("London", 1);
-		Host.saveCity("Paris", 2);
+		// A place the splash saved from the geocoder, with a space in its name.
+		Host.saveCity("San Diego", 2);
 		PreferenceData.setWindType(Host.context(), 2);
 		final ViewPagerMainActivity main = open();
 
@@ -78,7 +79,7 @@ public class ViewPagerMainActivityTest {
 
 		DataBaseHelper db = new DataBaseHelper(main);
 		assertEquals("12 C", db.getAllWeatherUpdates().get(0).getSaveTemperatureInCelcius());
-		assertEquals("15 C", db.getAllWeatherUpdates().get(1).getSaveTemperatureInCelcius());
+		assertEquals("21 C", db.getAllWeatherUpdates().get(1).getSaveTemperatureInCelcius());
 		assertEquals("8 C 13 C", db.getAllWeatherUpdates().get(0).getSaveMinimumTempInC() + " "
 				+ db.getAllWeatherUpdates().get(0).getSaveMaximumTempInC());
 		assertEquals("Wind Speed    10 m/s", text(page(main, "London"), R.id.wind_speed1));
@@ -87,10 +88,14 @@ public class ViewPagerMainActivityTest {
 			row.setSaveTemperatureInCelcius("1 C");
 			db.updateDataBase(row, row.getId());
 		}
+		// A second tap while the pass is still fetching starts no second pass.
+		main.findViewById(R.id.updateApp).performClick();
 		main.findViewById(R.id.updateApp).performClick();
 		Host.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("London", db.getAllWeatherUpdates().get(0).getCity());
+		assertEquals("San Diego", db.getAllWeatherUpdates().get(1).getCity());
 		assertEquals("12 C", db.getAllWeatherUpdates().get(0).getSaveTemperatureInCelcius());
-		assertEquals("15 C", db.getAllWeatherUpdates().get(1).getSaveTemperatureInCelcius());
+		assertEquals("21 C", db.getAllWeatherUpdates().get(1).getSaveTemperatureInCelcius());
 	}
 
 	@Test
@@ -122,5 +127,14 @@ public class ViewPagerMainActivityTest {
 				"Wind :10 kmph", "Humidity :50 %", "Weather status :Sunny"}) {
 			assertTrue(body, body.contains(line));
 		}
+	}
+
+	@Test
+	public void shareWithNoSavedCitySendsNothing() {
+		ViewPagerMainActivity main = open();
+
+		main.findViewById(R.id.shareApp).performClick();
+
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
 	}
 }
