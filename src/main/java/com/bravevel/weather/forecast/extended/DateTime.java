@@ -16,8 +16,8 @@ public class DateTime {
 
 
 	/**
-	 * Returns 12-hour "hh:mm am/pm", e.g. 14:05 gives "02:05 pm". Hour 0 is not changed, so
-	 * midnight shows "00:mm am"; noon stays "12:mm pm".
+	 * Returns 12-hour "hh:mm am/pm", e.g. 14:05 gives "02:05 pm", midnight "12:mm am" and noon
+	 * "12:mm pm".
 	 */
 	public static String time()
 	{
@@ -26,6 +26,10 @@ public class DateTime {
         if(hour>12)
         {
         	hour=hour-12;
+        }
+        else if(hour==0)
+        {
+        	hour=12;
         }
         
         String temp="00";
@@ -82,8 +86,9 @@ public class DateTime {
 			StringBuilder strReturnedAddress = new StringBuilder("");
 			
 			
-			// Uses the second address line (index 1), not the first.
-			strReturnedAddress.append(returnedAddress.getAddressLine(1));
+			// Uses the second address line (index 1); an address of one line gives that line.
+			strReturnedAddress.append(returnedAddress.getAddressLine(1) != null
+					? returnedAddress.getAddressLine(1) : returnedAddress.getAddressLine(0));
 			
 			
 			

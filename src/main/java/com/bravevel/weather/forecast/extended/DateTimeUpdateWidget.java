@@ -8,8 +8,8 @@ import android.widget.RemoteViews;
 
 public class DateTimeUpdateWidget {
 	/**
-	 * Writes time and date into every placed WeatherWidget. updateAppWidget replaces the whole
-	 * view set, so text not set here shows the layout defaults.
+	 * Writes time and date into every placed WeatherWidget. The update is partial, so what the
+	 * widget already shows stays.
 	 */
 	public static void setView(Context context,String time,String date)
 	{
@@ -30,7 +30,7 @@ public class DateTimeUpdateWidget {
 		
 		view.setTextViewText(R.id.date,date);
 		
-		manager.updateAppWidget(widgetAppID, view);
+		manager.partiallyUpdateAppWidget(widgetAppID, view);
 	}
 
 }

@@ -11,7 +11,8 @@ import quasator.PreferenceData;
 public class OfflineUpdateWidget {
 
 	/**
-	 * Fills all WeatherWidget instances from stored preferences instead of fresh data.
+	 * Fills all WeatherWidget instances from stored preferences instead of fresh data. The update is
+	 * partial, so the clock and the widget's taps stay.
 	 */
 	public static void setView(Context context)
 	{
@@ -36,6 +37,6 @@ public class OfflineUpdateWidget {
 		view.setTextViewText(R.id.tv_City,DateTime.getLocationName(context)+"\n"+PreferenceData.getWidStat(context));
 		// The status image is always the launcher icon here.
 		view.setImageViewResource(R.id.stat_img, R.drawable.ic_launcher);
-		manager.updateAppWidget(widgetAppID, view);
+		manager.partiallyUpdateAppWidget(widgetAppID, view);
 	}
 }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -43,6 +44,8 @@ public class WeatherWidget extends AppWidgetProvider {
 	private static final String SYNC_CLICKED = "automaticWidgetSyncButtonClick";
 
 	int count1 = 0;
+
+	static final Handler clockHandler = new Handler(Looper.getMainLooper());
 
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
@@ -264,10 +267,10 @@ public class WeatherWidget extends AppWidgetProvider {
 
 	/**** Update DateTime View remote Views in realtime *****************/
 	private void changeDateTime() {
-		Handler handler = new Handler();
-		// The runnable reschedules itself every 999 ms on the calling thread's looper. Each call
-		// starts one more chain, and none is removed here.
-		handler.postDelayed(new Runnable() {
+		// The runnable reschedules itself every 999 ms on the main looper. Each call drops the
+		// pending tick first, so one chain runs however often onUpdate comes.
+		clockHandler.removeCallbacksAndMessages(null);
+		clockHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Calendar cal = Calendar.getInstance();
@@ -277,7 +280,7 @@ public class WeatherWidget extends AppWidgetProvider {
 						Calendar.SHORT, Locale.US);
 				String Day = cal.getDisplayName(Calendar.DAY_OF_WEEK,
 						Calendar.LONG, Locale.US);
-				cal.getDisplayName(Calendar.AM_PM,
+				String AmPm = cal.getDisplayName(Calendar.AM_PM,
 						Calendar.SHORT, Locale.US);
 				int Minutes = cal.get(Calendar.MINUTE);
 
@@ -287,7 +290,7 @@ public class WeatherWidget extends AppWidgetProvider {
 				String Date = Day + " , " + date + " " + Month + " " + year;
 				String Time = getHourFormate(Hour) + ":"
 						+ getMinute_SecondFormate(Minutes) + ":"
-						+ getMinute_SecondFormate(seconds);
+						+ getMinute_SecondFormate(seconds) + " " + AmPm;
 				DateTimeUpdateWidget.setView(ctx, Time, Date);
 				changeDateTime();
 			}
@@ -330,11 +333,12 @@ public class WeatherWidget extends AppWidgetProvider {
 				Update(onReceiverContext);
 				Log.e("on receive context", "" + onReceiverContext);
 				Log.e("Click on Button", "update function called");
-				appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+				appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews);
 			} else {
 				views = new RemoteViews(context.getPackageName(),
 						R.layout.widget);
 				views.setImageViewResource(R.id.widgetLayout, R.drawable.day);
+				appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
 				OfflineUpdateWidget.setView(context);
 
 			}

@@ -31,7 +31,7 @@ import java.util.Set;
  * `mvn test -Dtest=AppLauncher#widget`.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostGeocoder.class)
+@Config(shadows = {HostGeocoder.class, HostAppWidgetManager.class})
 public class AppLauncher {
 
 	void device() {
