@@ -68,7 +68,7 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 			min_max_tempInF, min_max_temp1InF, min_max_temp2InF,
 			min_max_temp3InF, latitude, longitude, mainImage,
 
-			saveTemperatureInCelcius, saveTemperatureInForiegnHeight,
+			saveTemperatureInCelcius, saveTemperatureInFahrenheit,
 			saveMaximumTempInC, saveMinimumTempInC, saveMaximumTempInF,
 			saveMinimumTempInF, saveWindspeedInKmph, saveWindspeedInMph,
 			saveWindspeedInMs, saveTime;
@@ -270,7 +270,7 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 				int temperature = mainobj.getInt("temp_C");
 				saveTemperatureInCelcius = temperature + " C";
 				temperature = mainobj.getInt("temp_F");
-				saveTemperatureInForiegnHeight = temperature + " F";
+				saveTemperatureInFahrenheit = temperature + " F";
 				humidity1 = humidityy + "";
 
 				precipitation1 = precipMM + "";
@@ -365,7 +365,7 @@ public class AddedCitiesActivity extends Activity implements TextWatcher,
 			saveMaximumTempInF = today.getInt("tempMaxF") + " F";
 			
 			str = new Structure(saveTemperatureInCelcius,
-					saveTemperatureInForiegnHeight, city, saveMaximumTempInC,
+					saveTemperatureInFahrenheit, city, saveMaximumTempInC,
 					saveMaximumTempInF, saveMinimumTempInC, saveMinimumTempInF,
 					status1, saveWindspeedInMph, saveWindspeedInKmph,
 					saveWindspeedInMs, humidity1, precipitation1, pressure1,

@@ -147,7 +147,7 @@ public class CustomViewPager extends PagerAdapter {
 			temp_min.setText(arrayList.get(position).getSaveMinimumTempInC());
 		}
 		else{
-			temp.setText(arrayList.get(position).getSaveTemperatureInForiegnHeight());
+			temp.setText(arrayList.get(position).getSaveTemperatureInFahrenheit());
 			temp_max.setText(arrayList.get(position).getSaveMaximumTempInF());
 			temp_min.setText(arrayList.get(position).getSaveMinimumTempInF());
 		}

@@ -24,7 +24,7 @@ public class DataBaseHelper
 
 	final String cId = "id", 
 	saveTemperatureInCelcius = "temp_in_celcius",
-	saveTemperatureInForiegnHeight = "temp_in_foriegn", 
+	saveTemperatureInFahrenheit = "temp_in_foriegn", 
 	temp_max_TB_C = "temp_max_in_celcius",
 	temp_min_TB_C = "temp_min_in_celcius",
 	temp_max_TB_F = "temp_max_in_foriegn",
@@ -62,7 +62,7 @@ public class DataBaseHelper
 final String CREATE_TABLE ="create table if not exists "
 +TABLE_NAME+" ("+cId+" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE , "+
 saveTemperatureInCelcius+" TEXT , "+
-saveTemperatureInForiegnHeight+" TEXT , "
+saveTemperatureInFahrenheit+" TEXT , "
 +temp_max_TB_C+" TEXT , "+
 temp_min_TB_C+" TEXT , "+
 temp_max_TB_F+" TEXT , "+
@@ -138,8 +138,8 @@ city_TB+" TEXT); ";
 		ContentValues values = new ContentValues();
 		values.put(saveTemperatureInCelcius,
 				bean.getSaveTemperatureInCelcius());
-		values.put(saveTemperatureInForiegnHeight,
-				bean.getSaveTemperatureInForiegnHeight());
+		values.put(saveTemperatureInFahrenheit,
+				bean.getSaveTemperatureInFahrenheit());
 		values.put(humidity_TB, bean.getSaveHumidityy());
 		values.put(precipitation_TB, bean.getSavePrecipMM());
 		values.put(pressure_TB, bean.getSavePressuree());
@@ -184,7 +184,7 @@ city_TB+" TEXT); ";
 		Cursor cursor = db.query(TABLE_NAME, new String[]
 		// getting values from table
 		{ cId, saveTemperatureInCelcius,
-				saveTemperatureInForiegnHeight, temp_max_TB_C,
+				saveTemperatureInFahrenheit, temp_max_TB_C,
 				temp_min_TB_C, temp_max_TB_F, temp_min_TB_F, status_Tb,
 				wind_speed_TB_Mph,wind_speed_TB_Ms,wind_speed_TB_Kmph, humidity_TB, precipitation_TB, pressure_TB,
 				min_max_tempInF, min_max_temp1InF, min_max_temp2InF,
@@ -206,7 +206,7 @@ city_TB+" TEXT); ";
 			int id = cursor.getInt(0); // get 0 column value
 
 			String saveTemperatureInCelcius = cursor.getString(1);
-			String saveTemperatureInForiegnHeight = cursor.getString(2);
+			String saveTemperatureInFahrenheit = cursor.getString(2);
 
 			String saveMaximumTempInC = cursor.getString(3);
 			String saveMinimumTempInC = cursor.getString(4);
@@ -245,7 +245,7 @@ city_TB+" TEXT); ";
 			// speeds go mph, kmph, ms. Keep this in step with Structure's constructor.
 			Structure bean = new Structure(
 					saveTemperatureInCelcius,
-					saveTemperatureInForiegnHeight,
+					saveTemperatureInFahrenheit,
 					city,
 					saveMaximumTempInC,
 					saveMaximumTempInF,
@@ -306,8 +306,8 @@ city_TB+" TEXT); ";
 		ContentValues values = new ContentValues();
 		values.put(saveTemperatureInCelcius,
 				bean.getSaveTemperatureInCelcius());
-		values.put(saveTemperatureInForiegnHeight,
-				bean.getSaveTemperatureInForiegnHeight());
+		values.put(saveTemperatureInFahrenheit,
+				bean.getSaveTemperatureInFahrenheit());
 		values.put(humidity_TB, bean.getSaveHumidityy());
 		values.put(precipitation_TB, bean.getSavePrecipMM());
 		values.put(pressure_TB, bean.getSavePressuree());

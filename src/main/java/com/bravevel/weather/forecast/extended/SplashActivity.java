@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 
  String saveTemperature;
  String saveTemperatureInCelcius;
- String saveTemperatureInForiegnHeight;
+ String saveTemperatureInFahrenheit;
  String saveMaximumTempInC;
  String saveMinimumTempInC;
  String saveMaximumTempInF;
@@ -310,7 +310,7 @@ public class SplashActivity extends Activity {
       saveTemperatureInCelcius = (saveTemperature + " C");
 
       saveTemperature = ("" + mainobj.getInt("temp_F"));
-      saveTemperatureInForiegnHeight = (saveTemperature + " F");
+      saveTemperatureInFahrenheit = (saveTemperature + " F");
 
      }
      JSONArray weatherDescriptionarray = mainobj.getJSONArray("weatherDesc");
@@ -411,7 +411,7 @@ public class SplashActivity extends Activity {
  private void saveDataIntoDatabase()
  {
   arrayList = dataBaseHelper.getAllWeatherUpdates();
-  structure = new Structure(saveTemperatureInCelcius, saveTemperatureInForiegnHeight, city, saveMaximumTempInC,
+  structure = new Structure(saveTemperatureInCelcius, saveTemperatureInFahrenheit, city, saveMaximumTempInC,
     saveMaximumTempInF, saveMinimumTempInC, saveMinimumTempInF, saveValue, saveWindspeedInMph, saveWindspeedInKmph,
     saveWindspeedInMs, saveHumidityy + "", savePrecipMM, savePressuree, saveVisibility + "", saveTime, min_max_tempInF,
     min_max_temp1InF, min_max_temp2InF, min_max_temp3InF, min_max_tempInC, min_max_temp1InC, min_max_temp2InC, min_max_temp3InC,

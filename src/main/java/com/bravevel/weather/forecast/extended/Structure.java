@@ -13,7 +13,7 @@ public class Structure {
 	 */
 	int id;
 	String saveTemperatureInCelcius;
-	String saveTemperatureInForiegnHeight;
+	String saveTemperatureInFahrenheit;
 	String saveMaximumTempInC;
 	String saveMinimumTempInC;
 	String saveMaximumTempInF;
@@ -44,7 +44,7 @@ public class Structure {
 	 * min_max values before the C group. Callers must follow this signature, not the declarations.
 	 */
 	public Structure(String saveTemperatureInCelcius,
-			String saveTemperatureInForiegnHeight, String city,
+			String saveTemperatureInFahrenheit, String city,
 			String saveMaximumTempInC, String saveMaximumTempInF,
 			String saveMinimumTempInC, String saveMinimumTempInF,
 			String saveValue, String saveWindspeedInMph,
@@ -82,7 +82,7 @@ public class Structure {
 		setSavePrecipMM(savePrecipMM);
 		setSavePressuree(savePressuree);
 		setSaveTemperatureInCelcius(saveTemperatureInCelcius);
-		setSaveTemperatureInForiegnHeight(saveTemperatureInForiegnHeight);
+		setSaveTemperatureInFahrenheit(saveTemperatureInFahrenheit);
 		setSaveTime(saveTime);
 		setSaveValue(saveValue);
 		setSaveVisibility(saveVisibility);
@@ -148,13 +148,13 @@ public class Structure {
 		this.saveTemperatureInCelcius = saveTemperatureInCelcius;
 	}
 
-	public String getSaveTemperatureInForiegnHeight() {
-		return saveTemperatureInForiegnHeight;
+	public String getSaveTemperatureInFahrenheit() {
+		return saveTemperatureInFahrenheit;
 	}
 
-	public void setSaveTemperatureInForiegnHeight(
-			String saveTemperatureInForiegnHeight) {
-		this.saveTemperatureInForiegnHeight = saveTemperatureInForiegnHeight;
+	public void setSaveTemperatureInFahrenheit(
+			String saveTemperatureInFahrenheit) {
+		this.saveTemperatureInFahrenheit = saveTemperatureInFahrenheit;
 	}
 
 	/**

@@ -37,7 +37,7 @@ import quasator.PreferenceData;
 public class ViewPagerMainActivity extends Activity implements View.OnClickListener {
 	String city, min_max_tempInC, min_max_tempInF, min_max_temp1InC, min_max_temp1InF, min_max_temp2InC, min_max_temp2InF,
 			min_max_temp3InC, min_max_temp3InF, url, key;
-	String savePrecipMM, savePressuree, saveTemperature, saveTemperatureInCelcius, saveTemperatureInForiegnHeight, saveWindspeed,
+	String savePrecipMM, savePressuree, saveTemperature, saveTemperatureInCelcius, saveTemperatureInFahrenheit, saveWindspeed,
 			saveWindspeedInMph, saveWindspeedInMs, saveWindspeedInKmph, saveMinimumTempInC, saveMinimumTempInF, saveMaximumTempInC,
 			saveMaximumTempInF, saveTime, saveValue, Latitude, Longitude, country, Day, mainImage, res2, dayy, dayy1, dayy2, dayy3;
 	int saveHumidityy, saveVisibility, get_min_temp, get_max_temp, count, saveIndexforNextTime, windtype, temptype,saveViewPagerPagerNumber;
@@ -356,7 +356,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 
 				saveTemperature = mainobj.getInt("temp_F") + "";// Temperature in
 																// Fahrenheit
-				saveTemperatureInForiegnHeight = saveTemperature + " F";
+				saveTemperatureInFahrenheit = saveTemperature + " F";
 
 				// Weather description
 				JSONArray weatherDescriptionarray = mainobj.getJSONArray("weatherDesc");
@@ -435,7 +435,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 			saveMaximumTempInC = today.getInt("tempMaxC") + " C";
 			saveMinimumTempInF = today.getInt("tempMinF") + " F";
 			saveMaximumTempInF = today.getInt("tempMaxF") + " F";
-			structure = new Structure(saveTemperatureInCelcius, saveTemperatureInForiegnHeight, city, saveMaximumTempInC,
+			structure = new Structure(saveTemperatureInCelcius, saveTemperatureInFahrenheit, city, saveMaximumTempInC,
 					saveMaximumTempInF, saveMinimumTempInC, saveMinimumTempInF, saveValue, saveWindspeedInMph,
 					saveWindspeedInKmph, saveWindspeedInMs, saveHumidityy + "", savePrecipMM, savePressuree, saveVisibility
 					+ "", saveTime, min_max_tempInF, min_max_temp1InF, min_max_temp2InF, min_max_temp3InF,
@@ -478,7 +478,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 			shareBody += "\n" + "Min Temp :" + arrayList.get(saveViewPagerPagerNumber).getSaveMinimumTempInC();
 			shareBody += "\n" + "Max Temp :" + arrayList.get(saveViewPagerPagerNumber).getSaveMaximumTempInC();
 		} else {
-			shareBody += "\n" + "Temparature :" + arrayList.get(saveViewPagerPagerNumber).getSaveTemperatureInForiegnHeight();
+			shareBody += "\n" + "Temparature :" + arrayList.get(saveViewPagerPagerNumber).getSaveTemperatureInFahrenheit();
 			shareBody += "\n" + "Min Temp :" + arrayList.get(saveViewPagerPagerNumber).getSaveMinimumTempInF();
 			shareBody += "\n" + "Max Temp :" + arrayList.get(saveViewPagerPagerNumber).getSaveMaximumTempInF();
 		}

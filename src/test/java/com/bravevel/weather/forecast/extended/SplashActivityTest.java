@@ -73,7 +73,7 @@ public class SplashActivityTest {
 		Structure row = db.getAllWeatherUpdates().get(0);
 		assertEquals("Paris", row.getCity());
 		assertEquals("15 C", row.getSaveTemperatureInCelcius());
-		assertEquals("59 F", row.getSaveTemperatureInForiegnHeight());
+		assertEquals("59 F", row.getSaveTemperatureInFahrenheit());
 		assertEquals("Partly cloudy", row.getSaveValue());
 		assertEquals("18 kmph", row.getSaveWindspeedInKmph());
 		assertEquals("5 m/s", row.getSaveWindspeedInMs());
