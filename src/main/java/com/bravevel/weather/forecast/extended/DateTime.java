@@ -62,15 +62,11 @@ public class DateTime {
 	public static String getLocationName(Context con)
 	{
 		Double latitude = null,longitude = null;
-		GPSTracker gps1=new GPSTracker(con);
-		if(gps1.canGetLocation())
+		GPSTracker gps=new GPSTracker(con);
+		if(gps.canGetLocation())
 		{
-			String Latitude = String.valueOf(gps1.latitude);
-			String Longitude = String.valueOf(gps1.longitude);
-			
-			  latitude=Double.parseDouble(Latitude);
-			 longitude=Double.parseDouble(Longitude);
-			
+			latitude=gps.latitude;
+			longitude=gps.longitude;
 		}
 	
 	Geocoder geocoder;

@@ -52,7 +52,6 @@ public class ServiceBG extends Service {
                 final AssetManager am = getBaseContext().getAssets();
                 InputStream fis = am.open(CITY_DATA_CSV,
                         AssetManager.ACCESS_BUFFER);
-                String TableName = SAMPLE_TABLE_NAME;
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(fis));
                 String totalString = reader.readLine();
@@ -68,7 +67,7 @@ public class ServiceBG extends Service {
                     String Name = parts[1].replace("'", "");
 
                     // NULL for _id lets SQLite assign the next integer primary key.
-                    String query = "INSERT INTO " + TableName + " Values "
+                    String query = "INSERT INTO " + SAMPLE_TABLE_NAME + " Values "
                             + "(" + "NULL," + "'" + Name + "'" + ");";
                     sampleDB.execSQL(query);
                     totalString = reader.readLine();

@@ -192,16 +192,15 @@ public class SplashActivity extends Activity {
    Latitude = String.valueOf(gps.latitude);
    Double lat = gps.latitude, lon = gps.longitude;
    Longitude = String.valueOf(gps.longitude);
-   String cty = getLocationName(lat, lon);
-   city = cty;
+   city = getLocationName(lat, lon);
 
-   Log.e("city", "" + cty);
+   Log.e("city", "" + city);
    key = "YOUR_API_KEY";
    // num_of_days=5 matches the five slots of imageUrl and the five-step count cycle in
    // manipulateResult.
    url = "http://api.worldweatheronline.com/free/v1/weather.ashx?q=" + Latitude + "," + Longitude
      + "&format=json&num_of_days=5&key=" + key;
-   new WebTask().execute(new Void[0]);
+   new WebTask().execute();
   }
   else
   {

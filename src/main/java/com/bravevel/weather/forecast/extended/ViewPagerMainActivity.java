@@ -269,10 +269,8 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 
 	}
 
-	public void readDataFromURL(String getCity, int getIndex) {
+	public void readDataFromURL(String saveCity, int index) {
 		// Build the World Weather Online request URL for 5 days of weather
-		int index = getIndex;
-		String saveCity = getCity;
 		key = "YOUR_WORLDWEATHERONLINE_KEY";
 		// url and city are fields read later by WebTask and manipulateResult, so only one request
 		// may be in flight at a time. The name is encoded for the query.

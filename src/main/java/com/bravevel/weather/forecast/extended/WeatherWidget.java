@@ -242,8 +242,7 @@ public class WeatherWidget extends AppWidgetProvider {
 		}
 
 		if (no == 0) {
-			int b = 12;
-			n = String.valueOf(b);
+			n = "12";
 		}
 
 		return n;
