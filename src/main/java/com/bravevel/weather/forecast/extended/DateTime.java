@@ -41,8 +41,7 @@ public class DateTime {
         String Minute= temp1.substring(String.valueOf(mint).length())+String.valueOf(mint);
         
         String am_pm;
-        // Calendar.AM_PM is 1 for PM.
-        if(today.get(Calendar.AM_PM)==1)
+        if(today.get(Calendar.AM_PM)==Calendar.PM)
         {
         	am_pm="pm";
         }
@@ -175,51 +174,51 @@ public class DateTime {
 	public static String month(int month)
 	{
 		String Month = null;
-		 if(month==0)
+		 if(month==Calendar.JANUARY)
 	        {
 	        	Month="Jan";
 	        }
-	        if(month==1)
+	        if(month==Calendar.FEBRUARY)
 	        {
 	        	Month="Feb";
 	        }
-	        if(month==2)
+	        if(month==Calendar.MARCH)
 	        {
 	        	Month="Mar";
 	        }
-	        if(month==3)
+	        if(month==Calendar.APRIL)
 	        {
 	        	Month="Apr";
 	        }
-	        if(month==4)
+	        if(month==Calendar.MAY)
 	        {
 	        	Month="May";
 	        }
-	        if(month==5)
+	        if(month==Calendar.JUNE)
 	        {
 	        	Month="June";
 	        }
-	        if(month==6)
+	        if(month==Calendar.JULY)
 	        {
 	        	Month="July";
 	        }
-	        if(month==7)
+	        if(month==Calendar.AUGUST)
 	        {
 	        	Month="Aug";
 	        }
-	        if(month==8)
+	        if(month==Calendar.SEPTEMBER)
 	        {
 	        	Month="Sep";
 	        }
-	        if(month==9)
+	        if(month==Calendar.OCTOBER)
 	        {
 	        	Month="Oct";
 	        }
-	        if(month==10)
+	        if(month==Calendar.NOVEMBER)
 	        {
 	        	Month="Nov";
 	        }
-	        if(month==11)
+	        if(month==Calendar.DECEMBER)
 	        {
 	        	Month="Dec";
 	        }
