@@ -99,19 +99,19 @@ public class Setting extends Activity {
         });
 
         
-        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> windTypeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item,
                 windTypeOptions);
 
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        selectWindType.setAdapter(adapter3);
+        windTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        selectWindType.setAdapter(windTypeAdapter);
         
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> tempTypeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item,
                 tempTypeOptions);
 
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        selectTempType.setAdapter(adapter2);
+        tempTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        selectTempType.setAdapter(tempTypeAdapter);
         
         
     temptype = PreferenceData.getTempType(getBaseContext());

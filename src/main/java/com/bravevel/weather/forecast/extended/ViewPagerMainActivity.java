@@ -50,7 +50,7 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 	CustomViewPager customViewPager;
 	ViewPager viewPager;
 	Typeface tf, tf1;
-	ImageView refresh, urlImage, share, settings2, search, stat_img, stat_img1, stat_img2, stat_img3;
+	ImageView refresh, urlImage, share, settings, search, stat_img, stat_img1, stat_img2, stat_img3;
 	RelativeLayout mainLayout;
 	Boolean isExists;
 	private StartAppAd startAppAd = new StartAppAd(this);
@@ -147,12 +147,12 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 
 		share = (ImageView) findViewById(R.id.shareApp);
-		settings2 = (ImageView) findViewById(R.id.settingsApp);
+		settings = (ImageView) findViewById(R.id.settingsApp);
 		search = (ImageView) findViewById(R.id.searchApp);
 		refresh = (ImageView) findViewById(R.id.updateApp);
 
 		share.setOnClickListener(this);
-		settings2.setOnClickListener(this);
+		settings.setOnClickListener(this);
 		search.setOnClickListener(this);
 		refresh.setOnClickListener(this);
 
@@ -339,9 +339,9 @@ public class ViewPagerMainActivity extends Activity implements View.OnClickListe
 				saveWindspeed = mainobj.getString("windspeedMiles");// mph
 				saveWindspeedInMph = saveWindspeed + " mph";
 
-				int windspeedmps = (Integer.parseInt(windspeedkmph));
+				int kmph = (Integer.parseInt(windspeedkmph));
 				// Integer math drops the remainder, e.g. 50 kmph gives 50000 / 3600 = 13.
-				int roundOff = (windspeedmps * 1000);
+				int roundOff = (kmph * 1000);
 				roundOff = roundOff / 3600;
 
 				saveWindspeedInMs = roundOff + " m/s";// m/s

@@ -117,22 +117,22 @@ public class WeatherWidget extends AppWidgetProvider {
 				mainobj.getInt("humidity");
 				saveTime = mainobj.getString("observation_time");
 				String windspeedkmph = mainobj.getString("windspeedKmph");
-				String windspeedmps;
+				String windspeedText;
 				String windspeed;
 				// windtype 1 shows mph and 2 shows a value derived from kmph. Any other value
 				// shows kmph.
 				if (windtype == 1) {
 					windspeed = mainobj.getString("windspeedMiles");
-					windspeedmps = "Wind Speed\n" + windspeed + " mph";
+					windspeedText = "Wind Speed\n" + windspeed + " mph";
 				} else if (windtype == 2) {
 					
-					int a = Integer.parseInt(windspeedkmph);
+					int kmph = Integer.parseInt(windspeedkmph);
 					// Integer division truncates toward zero, so 50 gives 50000/3600 = 13.
-					int b=a*1000/3600;
-					windspeedmps = "Wind Speed\n" + b + " m/s";
+					int mps=kmph*1000/3600;
+					windspeedText = "Wind Speed\n" + mps + " m/s";
 				} else {
 					windspeed = mainobj.getString("windspeedKmph");
-					windspeedmps = "Wind Speed\n" + windspeed + " kmph";
+					windspeedText = "Wind Speed\n" + windspeed + " kmph";
 				}
 				String tempi;
 				// temptype 1 shows Celsius, and any other value shows Fahrenheit.
@@ -148,20 +148,20 @@ public class WeatherWidget extends AppWidgetProvider {
 				}
 				
 				// Min and max come from the first entry of "weather".
-				JSONObject mainobj11 = (JSONObject) array2.get(0);
+				JSONObject today = (JSONObject) array2.get(0);
 				String Max_temp;
 				String Min_temp;
 				if(temptype == 1)
 				{
-					int Min_Temp = mainobj11.getInt("tempMinC");
-					int Max_Temp = mainobj11.getInt("tempMaxC");
+					int Min_Temp = today.getInt("tempMinC");
+					int Max_Temp = today.getInt("tempMaxC");
 					Min_temp = Min_Temp+" "+"C";
 					Max_temp = Max_Temp+" "+"C";	
 				}
 				else
 				{
-					int Min_Temp = mainobj11.getInt("tempMinF");
-					int Max_Temp = mainobj11.getInt("tempMaxF");
+					int Min_Temp = today.getInt("tempMinF");
+					int Max_Temp = today.getInt("tempMaxF");
 					Min_temp = Min_Temp+" "+"F";
 					Max_temp = Max_Temp+" "+"F";	
 				}
