@@ -211,7 +211,7 @@ public class CustomViewPager extends PagerAdapter {
 	public boolean isViewFromObject(View arg0, Object arg1) {
 
 		// Identity comparison works only because instantiateItem returns the page view itself.
-		return arg0 == ((View) arg1);
+		return arg0 == arg1;
 	}
 
 	@Override
