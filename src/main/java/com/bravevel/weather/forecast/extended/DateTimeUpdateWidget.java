@@ -3,7 +3,6 @@ package com.bravevel.weather.forecast.extended;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.RemoteViews;
 
 public class DateTimeUpdateWidget {
@@ -14,7 +13,6 @@ public class DateTimeUpdateWidget {
 	public static void setView(Context context,String time,String date)
 	{
 
-		Typeface type = Typeface.createFromAsset(context.getAssets(), "font.ttf");
 		AppWidgetManager manager = AppWidgetManager
 				.getInstance(context);
 		ComponentName cn = new ComponentName(context,

@@ -3,7 +3,6 @@ package com.bravevel.weather.forecast.extended;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.RemoteViews;
 
 import quasator.PreferenceData;
@@ -17,7 +16,6 @@ public class OfflineUpdateWidget {
 	public static void setView(Context context)
 	{
 
-		Typeface type = Typeface.createFromAsset(context.getAssets(), "font.ttf");
 		AppWidgetManager manager = AppWidgetManager
 				.getInstance(context);
 		ComponentName cn = new ComponentName(context,

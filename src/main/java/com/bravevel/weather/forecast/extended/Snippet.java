@@ -3,7 +3,6 @@ package com.bravevel.weather.forecast.extended;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.RemoteViews;
 
 import com.squareup.picasso.Picasso;
@@ -17,8 +16,6 @@ public class Snippet {
 	static public void setView(Context context, String time, String URLimage,
 			String city, String Status, String temp, String temp_min,
 			String temp_max, String date, String saveTime) {
-
-		Typeface tf = Typeface.createFromAsset(context.getAssets(), "font.ttf");
 
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 		
