@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -77,14 +76,10 @@ public class AppLauncher {
 	@Test
 	public void widget() throws Exception {
 		device();
-		int id = shadowOf(AppWidgetManager.getInstance(Host.context())).createWidget(WeatherWidget.class, R.layout.widget);
-		Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-				.setClass(Host.context(), WeatherWidget.class)
-				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id});
-		new WeatherWidget().onReceive(Host.context(), update);
+		View widget = Host.placeWidget();
 		Thread.sleep(3000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		print("Widget", shadowOf(AppWidgetManager.getInstance(Host.context())).getViewFor(id));
+		print("Widget", widget);
 	}
 
 	static void print(String title, View view) {

@@ -3,7 +3,9 @@ package com.bravevel.weather.forecast.extended;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -86,6 +88,16 @@ public class Host {
 				(tempF + 5) + f, (tempC - 3) + c, (tempF - 5) + f, "Sunny", "6 mph", "10 kmph", "2 m/s", "50", "0.1", "1010",
 				"10", "10:00 AM", "1 F 2 F", "3 F 4 F", "5 F 6 F", "7 F 8 F", "1 C 2 C", "3 C 4 C", "5 C 6 C", "7 C 8 C",
 				null, null, null, null, null));
+	}
+
+	/** Places a widget and delivers the home screen's update broadcast to it. */
+	static View placeWidget() {
+		AppWidgetManager manager = AppWidgetManager.getInstance(context());
+		int id = shadowOf(manager).createWidget(WeatherWidget.class, R.layout.widget);
+		new WeatherWidget().onReceive(context(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+				.setClass(context(), WeatherWidget.class)
+				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+		return shadowOf(manager).getViewFor(id);
 	}
 
 	static String text(View parent, int id) {

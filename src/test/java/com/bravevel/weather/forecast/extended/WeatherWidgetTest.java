@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -44,16 +43,6 @@ public class WeatherWidgetTest {
 		singleton.set(null, null);
 	}
 
-	/** Places a widget and delivers the home screen's update broadcast to it. */
-	static View placeWidget() {
-		AppWidgetManager manager = AppWidgetManager.getInstance(Host.context());
-		int id = shadowOf(manager).createWidget(WeatherWidget.class, R.layout.widget);
-		new WeatherWidget().onReceive(Host.context(), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-				.setClass(Host.context(), WeatherWidget.class)
-				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-		return shadowOf(manager).getViewFor(id);
-	}
-
 	/** The widget drawn anew from what the home screen keeps for it, as after a rotation. */
 	static View redrawn() {
 		AppWidgetManager manager = AppWidgetManager.getInstance(Host.context());
@@ -71,7 +60,7 @@ public class WeatherWidgetTest {
 		Host.forecastService();
 		Host.location(51.5, -0.12, "London");
 
-		final View widget = placeWidget();
+		final View widget = Host.placeWidget();
 		Host.waitUntil(() -> text(widget, R.id.tv_City).startsWith("London"));
 
 		assertEquals("London\n55 F 46 F", text(widget, R.id.tv_City));
@@ -101,7 +90,7 @@ public class WeatherWidgetTest {
 		Host.location(48.86, 2.35, null);
 		HostGeocoder.addressLines = new String[] {"Paris"};
 
-		final View widget = placeWidget();
+		final View widget = Host.placeWidget();
 		Host.waitUntil(() -> text(widget, R.id.tv_City).length() > 0);
 
 		assertEquals("Paris\n61 F 50 F", text(widget, R.id.tv_City));
@@ -110,7 +99,7 @@ public class WeatherWidgetTest {
 
 	@Test
 	public void updatesKeepOneClockTicking() {
-		placeWidget();
+		Host.placeWidget();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
 		// Placing the widget updated it, and so did the home screen's broadcast: one tick is pending.
@@ -122,7 +111,7 @@ public class WeatherWidgetTest {
 		PreferenceData.setWidgetTemp(Host.context(), "54 F\n55 F 46 F");
 		PreferenceData.setWidgetLoc(Host.context(), "London");
 		PreferenceData.setWidStat(Host.context(), "Light rain");
-		View widget = placeWidget();
+		View widget = Host.placeWidget();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Host.network(false);
 
